@@ -2,7 +2,6 @@ package pelvavik.swing;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.awt.Image;
 import java.beans.BeanInfo;
 import java.beans.Introspector;
 
