@@ -38,66 +38,66 @@ public class AtTree extends JTree {
 	}
 	/**
 	 * Metoda pomocnicza dla replaceModel().
-	 * Usuwa z microTree1 kazdy wezel nie istniejacy w microTree2,
-	 * usuwa wezly stojace w innej kolejnosci niz w microTree2
-	 * i wstawia brakujace wezly z microTree2. <BR>
+	 * Usuwa z tree1 kazdy wezel nie istniejacy w tree2,
+	 * usuwa wezly stojace w innej kolejnosci niz w tree2
+	 * i wstawia brakujace wezly z tree2. <BR>
 	 * Dla wezlow o tej samej pozycji i zawartosci scalanie jest wykonywane rekurencyjnie.
-	 * @param microTree1 Pierwsze drzewo.
-	 * @param microTree2 Drugie drzewo.
+	 * @param tree1 Pierwsze drzewo.
+	 * @param tree2 Drugie drzewo.
 	 */
-	private void mergeChildren(MutableTreeNode microTree1, MutableTreeNode microTree2) 
+	private void mergeChildren(MutableTreeNode tree1, MutableTreeNode tree2) 
 	{
 		int i, j, k;
-		// Step 1 removes every child whose text matches no child of microTree2. Decrementing i
+		// Step 1 removes every child whose text matches no child of tree2. Decrementing i
 		// re-reads the index that the following child has shifted into.
-		for (i = 0; i < microTree1.getChildCount(); i++) 
+		for (i = 0; i < tree1.getChildCount(); i++) 
 		{                // usuwa wezly nieobecne w drzewie 2
-			MutableTreeNode child1 = (MutableTreeNode)microTree1.getChildAt(i);
-			for(j = 0; j < microTree2.getChildCount() 
-						&& child1.toString().equals(microTree2.getChildAt(j).toString()) == false; j++) ;
-			if (j == microTree2.getChildCount()) 
+			MutableTreeNode child1 = (MutableTreeNode)tree1.getChildAt(i);
+			for(j = 0; j < tree2.getChildCount() 
+						&& child1.toString().equals(tree2.getChildAt(j).toString()) == false; j++) ;
+			if (j == tree2.getChildCount()) 
 			{
-				microTree1.remove(child1);
+				tree1.remove(child1);
 				i--;
 			}
 		}
 		// j is not reset inside the loop, so each child must match at or after the previous match.
-		// This keeps the longest prefix of children that follow microTree2's order.
+		// This keeps the longest prefix of children that follow tree2's order.
 		j = 0;
-		for(i = 0; i < microTree1.getChildCount(); i++) // szuka roznic w kolejnosci
+		for(i = 0; i < tree1.getChildCount(); i++) // szuka roznic w kolejnosci
 		{
-			MutableTreeNode microChild1 = (MutableTreeNode)microTree1.getChildAt(i);
-			for(; j < microTree2.getChildCount() 
-					&& microChild1.toString().equals(microTree2.getChildAt(j).toString()) == false; j++) ;
-			// Example: with children [C, B] and microTree2 [B, C], C matches at j=1 and B finds
+			MutableTreeNode child1 = (MutableTreeNode)tree1.getChildAt(i);
+			for(; j < tree2.getChildCount() 
+					&& child1.toString().equals(tree2.getChildAt(j).toString()) == false; j++) ;
+			// Example: with children [C, B] and tree2 [B, C], C matches at j=1 and B finds
 			// nothing after that, so B and everything after it are dropped.
-			if(j == microTree2.getChildCount()) // wezel wystepuje w drzewie 2 w innej kolejnosci
+			if(j == tree2.getChildCount()) // wezel wystepuje w drzewie 2 w innej kolejnosci
 				break;
 		}
-		while (i < microTree1.getChildCount()) // usuwa pozostale wezly drzewa 1 od tej pozycji
-			microTree1.remove(i);
-		// k walks microTree1 and i walks microTree2. When texts match, the subtrees merge
+		while (i < tree1.getChildCount()) // usuwa pozostale wezly drzewa 1 od tej pozycji
+			tree1.remove(i);
+		// k walks tree1 and i walks tree2. When texts match, the subtrees merge
 		// recursively. Otherwise the new node is inserted at k.
-		for(i = 0, k = 0; i < microTree2.getChildCount(); i++) // scala lub wstawia wezly z drzewa 2
+		for(i = 0, k = 0; i < tree2.getChildCount(); i++) // scala lub wstawia wezly z drzewa 2
 		{
-			MutableTreeNode microChild2 = (MutableTreeNode)microTree2.getChildAt(i);
-			if(microTree1.getChildCount() > k)
+			MutableTreeNode child2 = (MutableTreeNode)tree2.getChildAt(i);
+			if(tree1.getChildCount() > k)
 			{
-				MutableTreeNode microChild1 = (MutableTreeNode)microTree1.getChildAt(k);
-				if(microChild2.toString().equals(microChild1.toString()) == true)
-					mergeChildren(microChild1, microChild2);	
+				MutableTreeNode child1 = (MutableTreeNode)tree1.getChildAt(k);
+				if(child2.toString().equals(child1.toString()) == true)
+					mergeChildren(child1, child2);	
 				else
 				{
-					// i-- assumes the inserted node leaves microTree2, shifting its next child
+					// i-- assumes the inserted node leaves tree2, shifting its next child
 					// into index i. Without that the same node would be inserted again on every
 					// pass.
-					microTree1.insert(microChild2, k);
+					tree1.insert(child2, k);
 					i--;
 				}
 			}
 			else
 			{
-				microTree1.insert(microChild2, k);
+				tree1.insert(child2, k);
 				i--;
 			}
 			k++;
